@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's section position.
+package net.minecraft.core;
+
+public final class SectionPos {
+	public static int blockToSectionCoord(int block) {
+		return block >> 4;
+	}
+}
